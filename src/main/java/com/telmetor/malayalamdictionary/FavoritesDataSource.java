@@ -42,6 +42,11 @@ public class FavoritesDataSource {
         database = dbHelper.getWritableDatabase();
     }
 
+    public void close()
+    {
+        dbHelper.close();
+    }
+
     public List<FavoriteRecentObject> getAllWordsEnglish()
     {
         return getAllWords(TABLE_ENGLISH);

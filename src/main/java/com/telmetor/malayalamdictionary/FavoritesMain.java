@@ -107,9 +107,16 @@ public class FavoritesMain extends Activity {
             analytics.newTracker(Globals.ANALYTICS_PROPERTY_ID);
             getTracker(TrackerName.APP_TRACKER);
         }catch(Exception ex) {
-            Toast.makeText(getApplicationContext(), ex.getMessage().toString(),
+            if (progressDialog != null) progressDialog.dismiss();
+            Toast.makeText(getApplicationContext(), String.valueOf(ex.getMessage()),
                     Toast.LENGTH_LONG).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (datasource != null) datasource.close();
     }
     /**
      * Fills the English lists from stored favorites. When there are none, no adapter is set. The
@@ -290,7 +297,7 @@ public class FavoritesMain extends Activity {
             }
             catch (Exception ex)
             {
-                Toast.makeText(getApplicationContext(), ex.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), String.valueOf(ex.getMessage()), Toast.LENGTH_SHORT).show();
             }
         }
         else

@@ -211,8 +211,12 @@ public class Globals {
         InputStream is = cntxt.getResources().openRawResource(rawid);
         BufferedReader buf = new BufferedReader(new InputStreamReader(is,"UTF-8"));
         String line;
-        while ((line = buf.readLine()) != null) {
-            PV.add(line);
+        try {
+            while ((line = buf.readLine()) != null) {
+                PV.add(line);
+            }
+        } finally {
+            buf.close();
         }
         return PV;
     }

@@ -35,7 +35,9 @@ public class FavoritesMainTest {
     /** Puts word, meaning pairs into a language's table through the app's own database. */
     private static void store(String table, String... wordsAndMeanings) {
         Context context = RuntimeEnvironment.getApplication();
-        new FavoritesDataSource(context).open();
+        FavoritesDataSource tables = new FavoritesDataSource(context);
+        tables.open();
+        tables.close();
         SQLiteDatabase db = context.openOrCreateDatabase(FavoritesDataSource.DATABASE_NAME, 0, null);
         for (int i = 0; i < wordsAndMeanings.length; i += 2) {
             ContentValues values = new ContentValues();
@@ -126,6 +128,18 @@ public class FavoritesMainTest {
         press(deleteAll(screen, 0), AlertDialog.BUTTON_NEGATIVE);
         assertEquals("apple=ആപ്പിൾ;book=പുസ്തകം;", rows(screen, R.id.listWords));
         assertEquals(2, stored(ENGLISH));
+    }
+
+    @Test
+    public void failedLoadDismissesTheProgressDialogAndToastsWhy() {
+        // A database left by a newer version of the app cannot be opened by this one.
+        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase(FavoritesDataSource.DATABASE_NAME, 0, null);
+        db.setVersion(2);
+        db.close();
+        Robolectric.buildActivity(FavoritesMain.class).setup();
+
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("downgrade"));
     }
 
     @Test
