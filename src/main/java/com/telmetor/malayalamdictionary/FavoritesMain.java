@@ -84,13 +84,13 @@ public class FavoritesMain extends Activity {
             spec.setContent(R.id.tab1);
 
             //Tab 2
-            TabHost.TabSpec spec3 = tabHost.newTabSpec("Malayalam");
-            spec3.setIndicator("Malayalam");
-            spec3.setContent(R.id.tab2);
+            TabHost.TabSpec spec2 = tabHost.newTabSpec("Malayalam");
+            spec2.setIndicator("Malayalam");
+            spec2.setContent(R.id.tab2);
 
             //Add tabs
             tabHost.addTab(spec);
-            tabHost.addTab(spec3);
+            tabHost.addTab(spec2);
 
             datasource = new FavoritesDataSource(this);
             // The data source must be open before the two loads below query it.
@@ -135,8 +135,8 @@ public class FavoritesMain extends Activity {
                 Meanings.add(values.get(i).getMeaning());
 
                 HashMap<String, String> data = new HashMap<String, String>();
-                data.put(columnTags[0], (String)values.get(i).getWord());
-                data.put(columnTags[1], (String)values.get(i).getMeaning());
+                data.put(columnTags[0], values.get(i).getWord());
+                data.put(columnTags[1], values.get(i).getMeaning());
                 mylistData.add( data );
             }
 
@@ -159,8 +159,8 @@ public class FavoritesMain extends Activity {
                 MeaningsMalayalam.add(values.get(i).getMeaning());
 
                 HashMap<String, String> data = new HashMap<String, String>();
-                data.put(columnTags[0], (String)values.get(i).getWord());
-                data.put(columnTags[1], (String)values.get(i).getMeaning());
+                data.put(columnTags[0], values.get(i).getWord());
+                data.put(columnTags[1], values.get(i).getMeaning());
                 mylistDataMalayalam.add( data );
             }
 
