@@ -195,8 +195,8 @@ public class Globals {
                 showRegister(context);
                 break;
             case R.id.mnu_more_apps:
-                Intent hdIntent = new Intent(context, MoreApps.class);
-                context.startActivity(hdIntent);
+                Intent moreAppsIntent = new Intent(context, MoreApps.class);
+                context.startActivity(moreAppsIntent);
                 break;
         }
     }
@@ -241,7 +241,7 @@ public class Globals {
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
         emailIntent.setType("text/plain");
         // EXTRA_EMAIL must be a String array, even for a single address.
-        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "contact@acmesoft.example" });
+        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { CONTACT_EMAIL });
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Android: Acme Malayalam Dictionary");
         context.startActivity(emailIntent);
     }
@@ -289,8 +289,7 @@ public class Globals {
 
     public static String getAbout(Context context)
     {
-        String Message = "";
-        Message = APP_NAME + "<br>Version: " + APP_VERSION + "<br>";
+        String Message = APP_NAME + "<br>Version: " + APP_VERSION + "<br>";
         Message += "Copyrights &#169;2020<br>Acme Soft.<br>All Rights Reserved.<br>" +
                 "www.acmesoft.example";
         return Message;
